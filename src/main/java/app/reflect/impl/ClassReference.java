@@ -1,6 +1,7 @@
 package app.reflect.impl;
 
 import app.util.jvm.ClassMapping;
+import app.util.jvm.impl.Checks;
 import app.util.reflect.ReflectClass;
 
 import org.jetbrains.annotations.NotNull;

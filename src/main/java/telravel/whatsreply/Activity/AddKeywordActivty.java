@@ -17,7 +17,7 @@ import telravel.whatsreply.DataBase.User;
 import telravel.whatsreply.R;
 import telravel.whatsreply.Utils.CommonMethod;
 import telravel.whatsreply.Utils.MyPreferenceManager;
-import telravel.whatsreply.Base.BaseActivity;
+import telravel.whatsreply.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;

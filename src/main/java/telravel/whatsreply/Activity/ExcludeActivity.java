@@ -13,7 +13,7 @@ import telravel.whatsreply.R;
 import telravel.whatsreply.Utils.CommonMethod;
 import telravel.whatsreply.Utils.MyPreferenceManager;
 import telravel.whatsreply.Utils.NonScrollListView;
-import telravel.whatsreply.Base.BaseActivity;
+import telravel.whatsreply.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import telravel.whatsreply.DataBase.Message;
 import telravel.whatsreply.R;
 import telravel.whatsreply.Utils.DeleteNativeDialogUtils;
-import telravel.whatsreply.Base.BaseActivity;
+import telravel.whatsreply.base.BaseActivity;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;

@@ -21,7 +21,7 @@ import telravel.whatsreply.Activity.KeywordMainActivity;
 import telravel.whatsreply.DataBase.User;
 import telravel.whatsreply.R;
 import telravel.whatsreply.Utils.DeleteNativeDialogUtils;
-import telravel.whatsreply.Base.BaseActivity;
+import telravel.whatsreply.base.BaseActivity;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.amulyakhare.textdrawable.util.ColorGenerator;

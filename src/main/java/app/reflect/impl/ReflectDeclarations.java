@@ -1,0 +1,8 @@
+package app.reflect.impl;
+
+/**
+ * A declaration backed by a Java class.
+ */
+public interface ReflectDeclarations {
+    Class<?> getJClass();
+}

@@ -1,0 +1,7 @@
+package app.util.reflect;
+
+/**
+ * A reference to a class.
+ */
+public interface ReflectClass<T> {
+}
