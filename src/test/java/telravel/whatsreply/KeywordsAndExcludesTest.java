@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -96,6 +97,7 @@ public class KeywordsAndExcludesTest extends ScreenTest {
         click(dialog.findViewById(R.id.b));
         assertEquals("Field can not be empty!", ShadowToast.getTextOfLatestToast());
         assertFalse(keywords.getUserDao().queryForId(anna.getId()).isDefualtEnable());
+        assertFalse(((CompoundButton) keywords.findViewById(R.id.swReplyAll)).isChecked());
     }
 
     @Test

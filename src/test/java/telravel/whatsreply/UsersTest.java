@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -107,5 +108,13 @@ public class UsersTest extends ScreenTest {
         assertEquals("Carl", text(row(main, R.id.lv, 0), R.id.textView));
         shadowOf(main).clickMenuItem(R.id.allgroup);
         assertEquals(2, rows(main, R.id.lv));
+
+        View list = main.findViewById(R.id.lv);
+        View first = row(main, R.id.lv, 0);
+        int width = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        first.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.measure(width, View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.AT_MOST));
+        assertTrue(first.getMeasuredHeight() > 0);
+        assertTrue(list.getMeasuredHeight() >= 2 * first.getMeasuredHeight());
     }
 }
