@@ -52,10 +52,6 @@ public class WhatsReplyListenerTest {
         return post(pkg, title, text, when += 1000);
     }
 
-    private List<String> postAt(String title, String text, long time) {
-        return post("com.whatsapp", title, text, time);
-    }
-
     private List<String> post(String pkg, String title, String text, long time) {
         PendingIntent reply = PendingIntent.getBroadcast(app, 0, new Intent(REPLY), PendingIntent.FLAG_MUTABLE);
         NotificationCompat.Action action = new NotificationCompat.Action.Builder(0, "Reply", reply)
@@ -138,8 +134,8 @@ public class WhatsReplyListenerTest {
         assertEquals(List.of(), post("the boss", "hi"));
         assertEquals(List.of(), post("org.other.chat", "Bob", "hi"));
         long time = when += 1000;
-        assertEquals(List.of("Away"), postAt("Bob", "hi", time));
-        assertEquals(List.of(), postAt("Bob", "hi", time));
+        assertEquals(List.of("Away"), post("com.whatsapp", "Bob", "hi", time));
+        assertEquals(List.of(), post("com.whatsapp", "Bob", "hi", time));
 
         assertEquals(List.of("Away"), post("+1 555 0199", "hi"));
         MyPreferenceManager.setUnkonwnexcludestatus(true);
