@@ -119,11 +119,12 @@ public class AddExcludeActivty extends BaseActivity {
     }
 
     private void contactPicked(Intent data) {
+        Cursor cursor = null;
         try {
             // getData() method will have the Content Uri of the selected contact
             Uri uri = data.getData();
             //Query the content uri
-            Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+            cursor = getContentResolver().query(uri, null, null, null, null);
             // Only the first row is read. With a null result or an empty cursor a call throws, and
             // the catch logs it and leaves the field unchanged.
             cursor.moveToFirst();
@@ -138,6 +139,10 @@ public class AddExcludeActivty extends BaseActivity {
             edName.setText(name);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 

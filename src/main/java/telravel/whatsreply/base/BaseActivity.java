@@ -76,7 +76,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Validato
         excludeDao = databaseHelper.getRuntimeExceptionDao(Exclude.class);
         createInterstitial();
         // The timer runs 15000 ms with 1000 ms ticks. onFinish restarts the same timer, so an ad
-        // is attempted every 15 s until onPause cancels it.
+        // is attempted every 15 s while the screen is in front; onPause cancels it and onResume
+        // starts it again.
         countDownTimer = new CountDownTimer(15000, 1000) {
             @Override
             public void onTick(long l) {
@@ -100,6 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Validato
     @Override
     public void onDestroy() {
         unbinder.unbind();
+        databaseHelper.close();
         super.onDestroy();
     }
 
@@ -188,5 +190,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Validato
         super.onPause();
         if (countDownTimer != null)
             countDownTimer.cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        cancelTimer();
+        startTimer();
     }
 }

@@ -47,8 +47,9 @@ public class WhatsReplyListener extends NotificationListenerService {
      */
     private NotificationsWearManager notificationsWearManager;
     private HashMap<String, String> hashMap;
-    // Matches conversation names that are only a phone number (not a saved contact)
-    String unknownNumberRegex="^\\+{1}[0-9 ]+$";
+    // Matches conversation names that are only a phone number (not a saved contact), shown with
+    // spaces, dashes or parentheses
+    String unknownNumberRegex="^\\+{1}[0-9 ()-]+$";
 
     @Override
     public void onCreate() {
@@ -61,6 +62,12 @@ public class WhatsReplyListener extends NotificationListenerService {
         hashMap = new HashMap<>();
         this.whatsExtractor = new WhatsExtractorFactory().getWhatsExtractor(this, Build.VERSION.SDK_INT);
         notificationsWearManager = NotificationsWearManager.getInstance();
+    }
+
+    @Override
+    public void onDestroy() {
+        databaseHelper.close();
+        super.onDestroy();
     }
 
     @Override
@@ -120,8 +127,8 @@ public class WhatsReplyListener extends NotificationListenerService {
             }
         }
         if(MyPreferenceManager.getUnknownexcludestatus()){
-            // With the regex above, a name like "+44 20 7946" is skipped, while any name
-            // containing a letter is not.
+            // With the regex above, a name like "+44 20 7946" or "+1 (555) 010-0199" is skipped,
+            // while any name containing a letter is not.
             if (user.matches(unknownNumberRegex)) {
                 return;
             }

@@ -140,6 +140,7 @@ public class WhatsReplyListenerTest {
         assertEquals(List.of("Away"), post("+1 555 0199", "hi"));
         MyPreferenceManager.setUnkonwnexcludestatus(true);
         assertEquals(List.of(), post("+1 555 0199", "hi"));
+        assertEquals(List.of(), post("+1 (555) 010-0199", "hi"));
         assertEquals(List.of("Away"), post("Bob", "hi"));
 
         MyPreferenceManager.setGroupexcludestatus(true);
