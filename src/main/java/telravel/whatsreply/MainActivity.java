@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -179,7 +180,7 @@ public class MainActivity extends BaseActivity {
                     .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (Build.VERSION.SDK_INT >= 22) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                                 startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                             } else {
                                 startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
@@ -227,7 +228,7 @@ public class MainActivity extends BaseActivity {
         askForContactPermission();
     }
 
-    @OnClick(2131296324)
+    @OnClick(R.id.cvReplyMsg)
     public void onViewClicked() {
         CustomDialog();
     }
@@ -298,7 +299,7 @@ public class MainActivity extends BaseActivity {
                 // An empty or blank message turns reply-all off and keeps the stored message; the
                 // dialog stays open.
                 if (msgText.equals("")) {
-                    Toast.makeText(getApplicationContext(), "Field can not be empty!", 1).show();
+                    Toast.makeText(getApplicationContext(), "Field can not be empty!", Toast.LENGTH_LONG).show();
                     MyPreferenceManager.setSwitchstatus(Boolean.valueOf(false));
                     swReplyAll.setChecked(false);
                     reloadUi();
@@ -450,13 +451,13 @@ public class MainActivity extends BaseActivity {
 
     public void askForContactPermission() {
         // Below API 23 permissions are granted at install, so the exclude screen opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // Any value other than 0 (PERMISSION_GRANTED) means contacts access is still missing.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Any value other than PERMISSION_GRANTED means contacts access is still missing.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_CONTACTS")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("Contacts access needed");
-                    builder.setPositiveButton(17039370, null);
+                    builder.setPositiveButton(android.R.string.ok, null);
                     builder.setMessage("please confirm Contacts access");
                     // The request runs on dismiss, so it follows the rationale whichever way the
                     // dialog closes.
@@ -484,7 +485,7 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1888) {
             // An empty result array is treated as a denial.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showToast("No permission for contacts");
             } else {
                 openExcludeactivity();

@@ -75,7 +75,7 @@ public class SettingActivity extends AppCompatActivity {
                 }
                 // either way, open the notification listener settings screen
                 if (
-                        Build.VERSION.SDK_INT >= 22) {
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 
                     // The literal equals Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, a
                     // constant the platform declares only from API 22.

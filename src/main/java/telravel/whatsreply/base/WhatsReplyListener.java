@@ -80,7 +80,7 @@ public class WhatsReplyListener extends NotificationListenerService {
         long timestamp;
         // Above API 23 the time the notification was posted is used; older releases fall back to
         // the notification's own "when" field.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             timestamp = statusBarNotification.getPostTime();
         } else {
             timestamp = statusBarNotification.getNotification().when;
