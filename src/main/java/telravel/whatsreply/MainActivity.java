@@ -131,11 +131,11 @@ public class MainActivity extends BaseActivity {
         if (MyPreferenceManager.getAdstatus()) {
             if (CommonMethod.isNetworkAvailable(getApplicationContext())) {
                 findViewById(R.id.footerView).setVisibility(View.VISIBLE);
-                AdView mAdView = (AdView) findViewById(R.id.adView);
+                AdView mAdView = findViewById(R.id.adView);
                 try {
                     mAdView.loadAd(new AdRequest.Builder().build());
                 } catch (Exception e) {
-                    (new StringBuilder()).append(e);
+                    // ad loading failures are ignored
                 }
             }
         }
@@ -212,11 +212,11 @@ public class MainActivity extends BaseActivity {
         // isChecked already holds the state the tap switched to; that value is what gets stored.
         if (swReplyMsg.isChecked()) {
             swReplyMsg.setChecked(true);
-            MyPreferenceManager.setReplystatus(Boolean.valueOf(true));
+            MyPreferenceManager.setReplystatus(true);
 
         } else {
             swReplyMsg.setChecked(false);
-            MyPreferenceManager.setReplystatus(Boolean.valueOf(false));
+            MyPreferenceManager.setReplystatus(false);
         }
         // Card visibility is re-derived from preferences after every toggle.
         reloadUi();
@@ -237,11 +237,11 @@ public class MainActivity extends BaseActivity {
     public void onSwReplyAllClicked() {
         if (swReplyAll.isChecked()) {
             swReplyAll.setChecked(true);
-            MyPreferenceManager.setSwitchstatus(Boolean.valueOf(true));
+            MyPreferenceManager.setSwitchstatus(true);
 
         } else {
             swReplyAll.setChecked(false);
-            MyPreferenceManager.setSwitchstatus(Boolean.valueOf(false));
+            MyPreferenceManager.setSwitchstatus(false);
         }
         reloadUi();
         displayInterstitial();
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
                 User user = new User();
                 user.setId(0);
                 user.setName(getString(R.string.app_name));
-                user.setDefualtEnable(Boolean.valueOf(true));
+                user.setDefualtEnable(true);
                 user.setMessage(getString(R.string.busy_msg));
                 // The target screen receives the user as JSON under the "user" extra.
                 intentadg.putExtra("user", new Gson().toJson(user));
@@ -289,8 +289,8 @@ public class MainActivity extends BaseActivity {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog_Alert);
         dialog.setContentView(R.layout.dialog_add_msg);
         dialog.setTitle("Add Msg");
-        final EditText editText = (EditText) dialog.findViewById(R.id.et);
-        Button button = (Button) dialog.findViewById(R.id.b);
+        final EditText editText = dialog.findViewById(R.id.et);
+        Button button = dialog.findViewById(R.id.b);
         editText.setText(MyPreferenceManager.getMsg());
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,14 +300,14 @@ public class MainActivity extends BaseActivity {
                 // dialog stays open.
                 if (msgText.equals("")) {
                     Toast.makeText(getApplicationContext(), "Field can not be empty!", Toast.LENGTH_LONG).show();
-                    MyPreferenceManager.setSwitchstatus(Boolean.valueOf(false));
+                    MyPreferenceManager.setSwitchstatus(false);
                     swReplyAll.setChecked(false);
                     reloadUi();
                     return;
                 }
                 // A non-empty message turns reply-all on and replaces the stored text with the
                 // trimmed input.
-                MyPreferenceManager.setSwitchstatus(Boolean.valueOf(true));
+                MyPreferenceManager.setSwitchstatus(true);
                 swReplyAll.setChecked(true);
                 MyPreferenceManager.setMsg(msgText);
                 editText.getText().clear();
@@ -326,7 +326,6 @@ public class MainActivity extends BaseActivity {
             return;
         }
         if (users.size() > 0) {
-            getUserDao();
             UserCustomAdapter adapter = new UserCustomAdapter(this, users, getUserDao());
             lv.setAdapter(adapter);
         }
@@ -334,7 +333,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadMessages() {
         // Only keywords of the default set (userId 0) are listed here.
-        List<Message> keywords = getMessagDao().queryForEq("userId", Integer.valueOf(0));
+        List<Message> keywords = getMessagDao().queryForEq("userId", 0);
         if (keywords == null) {
             return;
         }
@@ -416,7 +415,7 @@ public class MainActivity extends BaseActivity {
         // The list is cleared first, so an empty filter result shows no rows rather than the
         // previous ones.
         lv.setAdapter(new UserCustomAdapter(this, new ArrayList<>(), getUserDao()));
-        users = getUserDao().queryForEq("status", Boolean.valueOf(false));
+        users = getUserDao().queryForEq("status", false);
         if (users == null) {
             return;
         }
@@ -428,7 +427,7 @@ public class MainActivity extends BaseActivity {
 
     private void activeData() {
         lv.setAdapter(new UserCustomAdapter(this, new ArrayList<>(), getUserDao()));
-        users = getUserDao().queryForEq("status", Boolean.valueOf(true));
+        users = getUserDao().queryForEq("status", true);
         if (users == null) {
             return;
         }

@@ -102,12 +102,12 @@ public class AddDefaultKeywordActivty extends BaseActivity {
             boolean isOnline = CommonMethod.isNetworkAvailable(getApplicationContext());
             if (isOnline) {
                 findViewById(R.id.footerView).setVisibility(View.VISIBLE);
-                adView = (AdView) findViewById(R.id.adView);
+                adView = findViewById(R.id.adView);
                 try {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adView.loadAd(adRequest);
                 } catch (Exception e) {
-                    new StringBuilder().append(e);
+                    // ad loading failures are ignored
                 }
 
             }

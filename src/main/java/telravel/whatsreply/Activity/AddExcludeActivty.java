@@ -89,12 +89,12 @@ public class AddExcludeActivty extends BaseActivity {
             boolean isOnline = CommonMethod.isNetworkAvailable(getApplicationContext());
             if (isOnline) {
                 findViewById(R.id.footerView).setVisibility(View.VISIBLE);
-                AdView adView = (AdView) findViewById(R.id.adView);
+                AdView adView = findViewById(R.id.adView);
                 try {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adView.loadAd(adRequest);
                 } catch (Exception e) {
-                    new StringBuilder().append(e);
+                    // ad loading failures are ignored
                 }
 
             }

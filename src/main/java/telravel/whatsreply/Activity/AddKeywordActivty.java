@@ -103,7 +103,7 @@ public class AddKeywordActivty extends BaseActivity {
         super.getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (MyPreferenceManager.getAdstatus() && CommonMethod.isNetworkAvailable(getApplicationContext())) {
             findViewById(R.id.footerView).setVisibility(View.VISIBLE);
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             try {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);

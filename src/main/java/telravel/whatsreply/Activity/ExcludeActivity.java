@@ -106,7 +106,7 @@ public class ExcludeActivity extends BaseActivity {
         super.getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (MyPreferenceManager.getAdstatus() && CommonMethod.isNetworkAvailable(getApplicationContext())) {
             findViewById(R.id.footerView).setVisibility(View.VISIBLE);
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             try {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);

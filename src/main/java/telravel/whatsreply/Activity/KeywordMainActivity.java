@@ -132,11 +132,11 @@ public class KeywordMainActivity extends BaseActivity {
         // loadAd is swallowed.
         if (MyPreferenceManager.getAdstatus() && CommonMethod.isNetworkAvailable(getApplicationContext())) {
             findViewById(R.id.footerView).setVisibility(View.VISIBLE);
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             try {
                 mAdView.loadAd(new AdRequest.Builder().build());
             } catch (Exception e) {
-                new StringBuilder().append(e);
+                // ad loading failures are ignored
             }
         }
 
@@ -166,8 +166,8 @@ public class KeywordMainActivity extends BaseActivity {
         dialog.setTitle("Add Msg");
 
         // set the custom dialog components - text and button
-        final EditText messageField = (EditText) dialog.findViewById(R.id.et);
-        Button b = (Button) dialog.findViewById(R.id.b);
+        final EditText messageField = dialog.findViewById(R.id.et);
+        Button b = dialog.findViewById(R.id.b);
 
         // Prefill with the saved message only while reply-to-all is on; otherwise use the busy_msg
         // default.

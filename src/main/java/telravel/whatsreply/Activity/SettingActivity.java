@@ -41,16 +41,16 @@ public class SettingActivity extends AppCompatActivity {
         // swallowed.
         if (MyPreferenceManager.getAdstatus() && CommonMethod.isNetworkAvailable(getApplicationContext())) {
             findViewById(R.id.footerView).setVisibility(View.VISIBLE);
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             try {
                 mAdView.loadAd(new AdRequest.Builder().build());
             } catch (Exception e) {
-                new StringBuilder().append(e);
+                // ad loading failures are ignored
             }
         }
         //Initialize bind listener service Switch
-        notificationSwitch = (SwitchCompat) findViewById(R.id.sw1);
-        llWeb = (LinearLayout) findViewById(R.id.llWeb);
+        notificationSwitch = findViewById(R.id.sw1);
+        llWeb = findViewById(R.id.llWeb);
         //Check weather notification service is enable or not
         if (isNotificationServiceOn()) {
             //Logic for if service is enable

@@ -70,9 +70,9 @@ public class ExcludeCustomAdapter extends BaseAdapter {
 
         // nameText and deleteButton are fields, so they only ever hold the views of the last row
         // bound.
-        nameText= (TextView) vi.findViewById(R.id.textView);
-        final ImageView image = (ImageView) vi.findViewById(R.id.imageView);
-        deleteButton= (ImageView) vi.findViewById(R.id.del);
+        nameText= vi.findViewById(R.id.textView);
+        final ImageView image = vi.findViewById(R.id.imageView);
+        deleteButton= vi.findViewById(R.id.del);
 
         nameText.setText(excludes.get(position).getName());
 

@@ -71,10 +71,10 @@ public class KeywordCustomAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.keyword_item, null);
 
         // These view fields are overwritten on every bind and only point at the most recent row.
-        keywordText= (TextView) vi.findViewById(R.id.textView);
-        messageText= (TextView) vi.findViewById(R.id.textView1);
-        final ImageView image = (ImageView) vi.findViewById(R.id.imageView);
-        deleteButton= (ImageView) vi.findViewById(R.id.del);
+        keywordText= vi.findViewById(R.id.textView);
+        messageText= vi.findViewById(R.id.textView1);
+        final ImageView image = vi.findViewById(R.id.imageView);
+        deleteButton= vi.findViewById(R.id.del);
 
         keywordText.setText(messages.get(position).getKeyword());
         messageText.setText(messages.get(position).getMessage());

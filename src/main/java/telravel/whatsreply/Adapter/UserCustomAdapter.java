@@ -83,10 +83,10 @@ public class UserCustomAdapter extends BaseAdapter {
         if (convertView == null)
             vi = inflater.inflate(R.layout.list_item, null);
 
-        nameText= (TextView) vi.findViewById(R.id.textView);
-        final ImageView image = (ImageView) vi.findViewById(R.id.imageView);
-        final ImageView image2 = (ImageView) vi.findViewById(R.id.ivAdd);
-        s= (SwitchCompat) vi.findViewById(R.id.sw);
+        nameText= vi.findViewById(R.id.textView);
+        final ImageView image = vi.findViewById(R.id.imageView);
+        final ImageView image2 = vi.findViewById(R.id.ivAdd);
+        s= vi.findViewById(R.id.sw);
         // The switch uses a click listener, so these setChecked calls while binding never trigger
         // a database update.
         if(users.get(position).isStatus())

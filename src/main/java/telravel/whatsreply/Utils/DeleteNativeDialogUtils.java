@@ -2,7 +2,6 @@ package telravel.whatsreply.Utils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -43,16 +42,15 @@ public class DeleteNativeDialogUtils {
 
     @SuppressLint("HardwareIds")
     private String getDeviceId() {
-        String android_id = Settings.Secure.getString(mActivity.getContentResolver(),
+        return Settings.Secure.getString(mActivity.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return android_id;
     }
 
     public void setDeleteNativeDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(mActivity, R.style.AlertNativeStyle);
         final View materialDialogView = LayoutInflater.from(mActivity).inflate(R.layout.native_dialoglayout, null);
-        TextView native_title = (TextView) materialDialogView.findViewById(R.id.txt_titleAlert);
-        TextView native_msg = (TextView) materialDialogView.findViewById(R.id.txt_titleMessage);
+        TextView native_title = materialDialogView.findViewById(R.id.txt_titleAlert);
+        TextView native_msg = materialDialogView.findViewById(R.id.txt_titleMessage);
 
         native_title.setText(R.string.native_confirmationtitle);
         native_msg.setText(R.string.native_confirmmessage);

@@ -103,11 +103,7 @@ public class WhatsReplyListener extends NotificationListenerService {
                 sendMessages(receivedWhatsAppMessage);
                 hashMap.put(receivedWhatsAppMessage.getConverName(), receivedWhatsAppMessage.getText());
             } catch (Exception e) {
-                try {
-                    e.printStackTrace();
-                } catch (Exception e22) {
-                    e22.printStackTrace();
-                }
+                e.printStackTrace();
             }
         }
     }
@@ -137,7 +133,7 @@ public class WhatsReplyListener extends NotificationListenerService {
         List<Exclude> ex = excludeDao.queryForAll();
         if (ex != null && ex.size() > 0) {
             for (int i = 0; i < ex.size(); i++) {
-                if (ex.get(i).getName().equalsIgnoreCase(user.toString())){
+                if (ex.get(i).getName().equalsIgnoreCase(user)){
                     return;
                 }
             }
@@ -156,14 +152,14 @@ public class WhatsReplyListener extends NotificationListenerService {
                             // The break only leaves this keyword list, so a later matching message
                             // still replaces the chosen reply.
                             for (int k = 0; k < sep.length; k++) {
-                                if (sep[k].trim().equalsIgnoreCase(inMsg.toString())) {
+                                if (sep[k].trim().equalsIgnoreCase(inMsg)) {
                                     temp = message.get(j).getMessage();
                                     break;
                                 }
                             }
                         }
                     }else{
-                        if (message.get(j).getKeyword().equalsIgnoreCase(inMsg.toString())) {
+                        if (message.get(j).getKeyword().equalsIgnoreCase(inMsg)) {
                             temp = message.get(j).getMessage();
                         }
                     }
@@ -183,7 +179,7 @@ public class WhatsReplyListener extends NotificationListenerService {
             for (int i = 0; i < userlist.size(); i++) {
                 String temp = null;
 
-                if (user.toString().equalsIgnoreCase(userlist.get(i).getName())) {
+                if (user.equalsIgnoreCase(userlist.get(i).getName())) {
                     List<Message> message = messagDao.queryForEq("userId", userlist.get(i).getId());
                     if (message != null && message.size() > 0) {
                         for (int j = 0; j < message.size(); j++) {
@@ -191,14 +187,14 @@ public class WhatsReplyListener extends NotificationListenerService {
                                 String[] sep = message.get(j).getKeyword().split(",");
                                 if (sep != null && sep.length > 0) {
                                     for (int k = 0; k < sep.length; k++) {
-                                        if (sep[k].trim().equalsIgnoreCase(inMsg.toString())) {
+                                        if (sep[k].trim().equalsIgnoreCase(inMsg)) {
                                             temp = message.get(j).getMessage();
                                             break;
                                         }
                                     }
                                 }
                             }else{
-                                if (message.get(j).getKeyword().equalsIgnoreCase(inMsg.toString())) {
+                                if (message.get(j).getKeyword().equalsIgnoreCase(inMsg)) {
                                     temp = message.get(j).getMessage();
                                 }
                             }
