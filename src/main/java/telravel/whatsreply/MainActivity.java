@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @OnClick(R.id.swReplyMsg)
-    public void swReplayMsgClicked() {
+    public void swReplyMsgClicked() {
         // isChecked already holds the state the tap switched to; that value is what gets stored.
         if (swReplyMsg.isChecked()) {
             swReplyMsg.setChecked(true);
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
 
     @OnClick(R.id.cvReplyMsg)
     public void onViewClicked() {
-        CustomDialog();
+        customDialog();
     }
 
     @OnClick(R.id.swReplyAll)
@@ -262,8 +262,8 @@ public class MainActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.fabAddd:
                 displayInterstitial();
-                Intent intentadg = new Intent(this, AddDefaultKeywordActivty.class);
-                intentadg.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(this, AddDefaultKeywordActivty.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The default keyword set belongs to user id 0; loadMessages reads keywords with
                 // userId 0, so both ids have to match.
                 User user = new User();
@@ -272,8 +272,8 @@ public class MainActivity extends BaseActivity {
                 user.setDefualtEnable(true);
                 user.setMessage(getString(R.string.busy_msg));
                 // The target screen receives the user as JSON under the "user" extra.
-                intentadg.putExtra("user", new Gson().toJson(user));
-                startActivity(intentadg);
+                intent.putExtra("user", new Gson().toJson(user));
+                startActivity(intent);
                 finish();
                 return;
             default:
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity {
     public void onTvMsgReplyClicked() {
     }
 
-    public void CustomDialog() {
+    public void customDialog() {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog_Alert);
         dialog.setContentView(R.layout.dialog_add_msg);
         dialog.setTitle("Add Msg");

@@ -101,13 +101,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.lvd = Utils.findRequiredViewAsType(source, R.id.lvd, "field 'lvd'", NonScrollListView.class);
     target.cvDefault = Utils.findRequiredViewAsType(source, R.id.cvDefault, "field 'cvDefault'", CardView.class);
     target.cvUsers = Utils.findRequiredViewAsType(source, R.id.cvUsers, "field 'cvUsers'", CardView.class);
-    view = Utils.findRequiredView(source, R.id.swReplyMsg, "field 'swReplyMsg' and method 'swReplayMsgClicked'");
+    view = Utils.findRequiredView(source, R.id.swReplyMsg, "field 'swReplyMsg' and method 'swReplyMsgClicked'");
     target.swReplyMsg = Utils.castView(view, R.id.swReplyMsg, "field 'swReplyMsg'", SwitchCompat.class);
     swReplyMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.swReplayMsgClicked();
+        target.swReplyMsgClicked();
       }
     });
     target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);

@@ -132,20 +132,20 @@ public class AddDefaultKeywordActivty extends BaseActivity {
                     String enteredName = edKeyWord.getText().toString().trim();
                     if (enteredName != null || !enteredName.isEmpty()) {
                         if (enteredName.contains(",")) {
-                            String[] spiltArray = enteredName.split(",");
-                            String comaEnter = "";
+                            String[] splitArray = enteredName.split(",");
+                            String separatedText = "";
 
-                            for (int i = 0; i < spiltArray.length; i++) {
-                                String data = spiltArray[i].trim();
+                            for (int i = 0; i < splitArray.length; i++) {
+                                String data = splitArray[i].trim();
 
                                 if (i == 0) {
-                                    comaEnter = data;
+                                    separatedText = data;
                                 } else {
-                                    comaEnter = comaEnter + "\n" + data;
+                                    separatedText = separatedText + "\n" + data;
                                 }
                             }
 
-                            tvSeparate.setText(comaEnter);
+                            tvSeparate.setText(separatedText);
 
                         } else {
                             // Text without a comma is shown unchanged.
@@ -185,20 +185,20 @@ public class AddDefaultKeywordActivty extends BaseActivity {
 
                     if (enteredName != null || !enteredName.isEmpty()) {
                         if (enteredName.contains(",")) {
-                            String comaEnter = "";
-                            String[] spiltArray = enteredName.split(",");
+                            String separatedText = "";
+                            String[] splitArray = enteredName.split(",");
 
-                            for (int i = 0; i < spiltArray.length; i++) {
-                                String data = spiltArray[i].trim();
+                            for (int i = 0; i < splitArray.length; i++) {
+                                String data = splitArray[i].trim();
 
                                 if (i == 0) {
-                                    comaEnter = data;
+                                    separatedText = data;
                                 } else {
-                                    comaEnter = comaEnter + "\n" + data;
+                                    separatedText = separatedText + "\n" + data;
                                 }
                             }
 
-                            tvSeparate.setText(comaEnter);
+                            tvSeparate.setText(separatedText);
 
                         } else {
                             tvSeparate.setText(enteredName);

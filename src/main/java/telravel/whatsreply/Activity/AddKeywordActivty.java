@@ -129,18 +129,18 @@ public class AddKeywordActivty extends BaseActivity {
                     String text = edKeyWord.getText().toString().trim();
                     if (text != null || !text.isEmpty()) {
                         if (text.contains(",")) {
-                            String[] fisrt_store_array;
-                            String store_array = "";
-                            fisrt_store_array = text.split(",");
-                            for (int i = 0; i < fisrt_store_array.length; i++) {
-                                String temp = fisrt_store_array[i].trim();
+                            String[] splitArray;
+                            String separatedText = "";
+                            splitArray = text.split(",");
+                            for (int i = 0; i < splitArray.length; i++) {
+                                String temp = splitArray[i].trim();
                                 if (i == 0) {
-                                    store_array = temp;
+                                    separatedText = temp;
                                 } else {
-                                    store_array = store_array + "\n" + temp;
+                                    separatedText = separatedText + "\n" + temp;
                                 }
                             }
-                            tvSeparate.setText(store_array);
+                            tvSeparate.setText(separatedText);
                         } else {
                             tvSeparate.setText(text);
                         }
@@ -171,18 +171,18 @@ public class AddKeywordActivty extends BaseActivity {
                     String text = s.toString().trim();
                     if (text != null || !text.isEmpty()) {
                         if (text.contains(",")) {
-                            String[] fisrt_store_array;
-                            String store_array = "";
-                            fisrt_store_array = text.split(",");
-                            for (int i = 0; i < fisrt_store_array.length; i++) {
-                                String temp = fisrt_store_array[i].trim();
+                            String[] splitArray;
+                            String separatedText = "";
+                            splitArray = text.split(",");
+                            for (int i = 0; i < splitArray.length; i++) {
+                                String temp = splitArray[i].trim();
                                 if (i == 0) {
-                                    store_array = temp;
+                                    separatedText = temp;
                                 } else {
-                                    store_array = store_array + "\n" + temp;
+                                    separatedText = separatedText + "\n" + temp;
                                 }
                             }
-                            tvSeparate.setText(store_array);
+                            tvSeparate.setText(separatedText);
                         } else {
                             tvSeparate.setText(text);
                         }

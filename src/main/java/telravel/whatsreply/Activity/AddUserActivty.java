@@ -54,10 +54,10 @@ public class AddUserActivty extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivAdd:
-                Intent getPhoneNumber = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+                Intent pickContact = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                 // 1888 is the request code that onActivityResult matches to route the result to
                 // contactPicked.
-                startActivityForResult(getPhoneNumber, 1888);
+                startActivityForResult(pickContact, 1888);
 
                 break;
             case R.id.btnSubmit:

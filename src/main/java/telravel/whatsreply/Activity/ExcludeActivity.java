@@ -166,8 +166,8 @@ public class ExcludeActivity extends BaseActivity {
     @Override
     public boolean onSupportNavigateUp() {
         displayInterstitial();
-        Intent cashieraddact = new Intent(this, MainActivity.class);
-        startActivity(cashieraddact);
+        Intent mainActivity = new Intent(this, MainActivity.class);
+        startActivity(mainActivity);
         finish();
         return true;
     }
@@ -175,8 +175,8 @@ public class ExcludeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         displayInterstitial();
-        Intent cashieraddact = new Intent(this, MainActivity.class);
-        startActivity(cashieraddact);
+        Intent mainActivity = new Intent(this, MainActivity.class);
+        startActivity(mainActivity);
         finish();
         super.onBackPressed();
     }

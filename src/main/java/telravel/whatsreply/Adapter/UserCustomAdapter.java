@@ -76,7 +76,7 @@ public class UserCustomAdapter extends BaseAdapter {
     @SuppressLint("NewApi")
     @TargetApi(Build.VERSION_CODES.GINGERBREAD_MR1)
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final SwitchCompat s;
+        final SwitchCompat statusSwitch;
 
         View vi;
         vi=convertView;
@@ -85,35 +85,35 @@ public class UserCustomAdapter extends BaseAdapter {
 
         nameText= vi.findViewById(R.id.textView);
         final ImageView image = vi.findViewById(R.id.imageView);
-        final ImageView image2 = vi.findViewById(R.id.ivAdd);
-        s= vi.findViewById(R.id.sw);
+        final ImageView menuButton = vi.findViewById(R.id.ivAdd);
+        statusSwitch= vi.findViewById(R.id.sw);
         // The switch uses a click listener, so these setChecked calls while binding never trigger
         // a database update.
         if(users.get(position).isStatus())
         {
-            s.setChecked(true);
+            statusSwitch.setChecked(true);
         }else{
-            s.setChecked(false);
+            statusSwitch.setChecked(false);
         }
-        s.setOnClickListener(new View.OnClickListener() {
+        statusSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The switch has already toggled by the time onClick runs, so isChecked is the new
                 // state. It is stored on the user and saved with update, and every toggle then
                 // asks the activity for an interstitial.
-                if (s.isChecked()) {
-                    s.setChecked(true);
+                if (statusSwitch.isChecked()) {
+                    statusSwitch.setChecked(true);
                     users.get(position).setStatus(true);
                     userDao.update(users.get(position));
                 } else {
-                    s.setChecked(false);
+                    statusSwitch.setChecked(false);
                     users.get(position).setStatus(false);
                     userDao.update(users.get(position));
                 }
                 ((BaseActivity)activity).displayInterstitial();
             }
         });
-        image2.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(activity, v);

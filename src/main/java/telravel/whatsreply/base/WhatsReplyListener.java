@@ -130,87 +130,87 @@ public class WhatsReplyListener extends NotificationListenerService {
             }
         }
         // Excluded names are compared to the whole conversation name, ignoring case.
-        List<Exclude> ex = excludeDao.queryForAll();
-        if (ex != null && ex.size() > 0) {
-            for (int i = 0; i < ex.size(); i++) {
-                if (ex.get(i).getName().equalsIgnoreCase(user)){
+        List<Exclude> excludes = excludeDao.queryForAll();
+        if (excludes != null && excludes.size() > 0) {
+            for (int i = 0; i < excludes.size(); i++) {
+                if (excludes.get(i).getName().equalsIgnoreCase(user)){
                     return;
                 }
             }
         }
         if(MyPreferenceManager.getSwitchstatus()){
-            String temp = null;
+            String reply = null;
             // Messages stored with userId 0 apply to every conversation.
-            List<Message> message = messagDao.queryForEq("userId", 0);
-            if (message != null && message.size() > 0) {
-                for (int j = 0; j < message.size(); j++) {
+            List<Message> messages = messagDao.queryForEq("userId", 0);
+            if (messages != null && messages.size() > 0) {
+                for (int j = 0; j < messages.size(); j++) {
                     // Separated keywords are a comma list, each trimmed before comparison; the
                     // whole incoming text must equal one of them.
-                    if (message.get(j).getSeparated()){
-                        String[] sep = message.get(j).getKeyword().split(",");
+                    if (messages.get(j).getSeparated()){
+                        String[] sep = messages.get(j).getKeyword().split(",");
                         if (sep != null && sep.length > 0) {
                             // The break only leaves this keyword list, so a later matching message
                             // still replaces the chosen reply.
                             for (int k = 0; k < sep.length; k++) {
                                 if (sep[k].trim().equalsIgnoreCase(inMsg)) {
-                                    temp = message.get(j).getMessage();
+                                    reply = messages.get(j).getMessage();
                                     break;
                                 }
                             }
                         }
                     }else{
-                        if (message.get(j).getKeyword().equalsIgnoreCase(inMsg)) {
-                            temp = message.get(j).getMessage();
+                        if (messages.get(j).getKeyword().equalsIgnoreCase(inMsg)) {
+                            reply = messages.get(j).getMessage();
                         }
                     }
                 }
             }
             // The global default text is used only when no keyword matched and the default reply
             // preference is on.
-            if((temp==null)&&(MyPreferenceManager.getReplystatus())){
-                temp=MyPreferenceManager.getMsg();
+            if((reply==null)&&(MyPreferenceManager.getReplystatus())){
+                reply=MyPreferenceManager.getMsg();
             }
-            if(temp!=null)
-                sendMessageByNameAndMsg(receivedWhatsAppMessage.getConverName(), temp, FROM_ALL);
+            if(reply!=null)
+                sendMessageByNameAndMsg(receivedWhatsAppMessage.getConverName(), reply, FROM_ALL);
         }else {
             // Only users with status true are considered; each enabled entry whose name matches
             // can send its own reply.
             List<User> userlist = userDao.queryForEq("status", true);
             for (int i = 0; i < userlist.size(); i++) {
-                String temp = null;
+                String reply = null;
 
                 if (user.equalsIgnoreCase(userlist.get(i).getName())) {
-                    List<Message> message = messagDao.queryForEq("userId", userlist.get(i).getId());
-                    if (message != null && message.size() > 0) {
-                        for (int j = 0; j < message.size(); j++) {
-                            if (message.get(j).getSeparated()){
-                                String[] sep = message.get(j).getKeyword().split(",");
+                    List<Message> messages = messagDao.queryForEq("userId", userlist.get(i).getId());
+                    if (messages != null && messages.size() > 0) {
+                        for (int j = 0; j < messages.size(); j++) {
+                            if (messages.get(j).getSeparated()){
+                                String[] sep = messages.get(j).getKeyword().split(",");
                                 if (sep != null && sep.length > 0) {
                                     for (int k = 0; k < sep.length; k++) {
                                         if (sep[k].trim().equalsIgnoreCase(inMsg)) {
-                                            temp = message.get(j).getMessage();
+                                            reply = messages.get(j).getMessage();
                                             break;
                                         }
                                     }
                                 }
                             }else{
-                                if (message.get(j).getKeyword().equalsIgnoreCase(inMsg)) {
-                                    temp = message.get(j).getMessage();
+                                if (messages.get(j).getKeyword().equalsIgnoreCase(inMsg)) {
+                                    reply = messages.get(j).getMessage();
                                 }
                             }
                         }
                     }
                     // The per-user fallback applies only when no keyword matched; it uses the
                     // user's stored message, or the busy string when that is null.
-                    if((temp==null)&&(userlist.get(i).isDefualtEnable())){
+                    if((reply==null)&&(userlist.get(i).isDefualtEnable())){
                         if(userlist.get(i).getMessage()!=null){
-                            temp=userlist.get(i).getMessage();
+                            reply=userlist.get(i).getMessage();
                         }else{
-                            temp=getString(R.string.busy_msg);
+                            reply=getString(R.string.busy_msg);
                         }
                     }
-                    if (temp != null)
-                        sendMessageByNameAndMsg(receivedWhatsAppMessage.getConverName(), temp, FROM_ALL);
+                    if (reply != null)
+                        sendMessageByNameAndMsg(receivedWhatsAppMessage.getConverName(), reply, FROM_ALL);
                 }
             }
         }
@@ -255,12 +255,12 @@ public class WhatsReplyListener extends NotificationListenerService {
     public boolean contactExists(Context context, String name) {
         // Returns false when the query yields no cursor or no rows; the cursor is closed in all
         // cases once obtained.
-        boolean b = true;
+        boolean exists = true;
         Cursor cur = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(name)), new String[]{"_id", "display_name", "display_name"}, null, null, null);
         if (cur != null) {
             try {
                 if (cur.getCount() == 0 || !cur.moveToFirst()) {
-                    b = false;
+                    exists = false;
                 }
             } finally {
                 if (cur != null) {
@@ -268,8 +268,8 @@ public class WhatsReplyListener extends NotificationListenerService {
                 }
             }
         } else {
-            b = false;
+            exists = false;
         }
-        return b;
+        return exists;
     }
 }
